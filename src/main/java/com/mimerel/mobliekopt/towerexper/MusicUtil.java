@@ -1,0 +1,51 @@
+package com.mimerel.mobliekopt.towerexper;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+public class MusicUtil {
+
+	private MediaPlayer playerMusic = null;
+	private MediaPlayer turnPage = null;
+
+	private static final MusicUtil instance = new MusicUtil();
+
+	private MusicUtil() {
+	}
+
+	public static MusicUtil getInstance() {
+		return instance;
+	}
+
+	public int playMusic(Context content, int rawId) {
+		freeMusic();
+		int duration = 0;
+		try {
+			playerMusic = MediaPlayer.create(content,rawId);
+			playerMusic.setLooping(false);
+			playerMusic.start();
+			duration = playerMusic.getDuration();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return duration;
+	}
+
+	public void freeMusic() {
+		if (playerMusic != null) {
+			playerMusic.stop();
+			playerMusic.release();
+			playerMusic = null;
+		}
+	}
+
+	public void turnPage(Context content) {
+		if (turnPage == null) {
+			turnPage = MediaPlayer.create(content,R.raw.turn_page);
+			turnPage.setLooping(false);
+		}
+		freeMusic();
+		turnPage.start();
+	}
+
+}
