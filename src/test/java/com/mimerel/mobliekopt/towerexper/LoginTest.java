@@ -2,6 +2,7 @@ package com.mimerel.mobliekopt.towerexper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -23,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,11 +35,6 @@ public class LoginTest extends StoryTestBase {
 	@Before
 	public void checkUsers() {
 		LoginActivity.isAddCheckUser = 1;
-	}
-
-	Activity loginScreen() {
-		Context context = RuntimeEnvironment.getApplication();
-		return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 	}
 
 	static String signIn(Activity login, String mobile, String password) throws InterruptedException {
@@ -56,7 +50,7 @@ public class LoginTest extends StoryTestBase {
 
 	@Test
 	public void theStandInRefusesTheLogin() throws Exception {
-		Activity login = loginScreen();
+		Activity login = start();
 		int port = Uri.parse(login.getString(R.string.login_url)).getPort();
 		HttpServer server = VerifyServer.start(port);
 		try {
@@ -72,7 +66,7 @@ public class LoginTest extends StoryTestBase {
 
 	@Test
 	public void emptyFieldsAndNoConnectionAreReported() throws Exception {
-		Activity login = loginScreen();
+		Activity login = start();
 		assertEquals(login.getString(R.string.login_error_name), signIn(login, " ", "secret"));
 		ShadowToast.reset();
 		assertEquals(login.getString(R.string.login_error_pwd), signIn(login, "13800138000", ""));
@@ -83,18 +77,18 @@ public class LoginTest extends StoryTestBase {
 
 	@Test
 	public void aStoredSwIdOpensTheStoryWithoutTheLoginScreen() {
-		LoginActivity login = (LoginActivity) loginScreen();
-		assertTrue(login.findViewById(R.id.signin_button) != null);
+		LoginActivity login = (LoginActivity) start();
+		assertNotNull(login.findViewById(R.id.signin_button));
 		assertNull(shadowOf(login).getNextStartedActivity());
 		login.addData();
 
-		Intent story = shadowOf(loginScreen()).getNextStartedActivity();
+		Intent story = shadowOf(start()).getNextStartedActivity();
 		assertEquals(PlayActivity.class.getName(), story.getComponent().getClassName());
 	}
 
 	@Test
 	public void backKeyAsksBeforeClosing() {
-		Activity login = loginScreen();
+		Activity login = start();
 		login.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("提示", shadowOf(dialog).getTitle());

@@ -132,7 +132,6 @@ public class StoryTest extends StoryTestBase {
 		assertEquals(PlayActivityEnd.class, page.getClass());
 		assertEquals(17, players.size());
 
-		page = open(page.getIntent());
 		page.findViewById(R.id.previous).performClick();
 		page = turn();
 		assertEquals(raw("tower_exper_16"), lastPlayer().getSourceResId());

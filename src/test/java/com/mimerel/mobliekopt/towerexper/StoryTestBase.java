@@ -18,10 +18,15 @@ abstract class StoryTestBase {
 
 	ActivityController<? extends Activity> screen;
 
-	/** The launcher intent opens LoginActivity, which opens the first page of the story. */
-	Activity launch() {
+	/** Opens what the launcher intent names: LoginActivity. */
+	Activity start() {
 		Context context = RuntimeEnvironment.getApplication();
-		open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** LoginActivity, as shipped, opens the first page of the story. */
+	Activity launch() {
+		start();
 		return turn();
 	}
 
