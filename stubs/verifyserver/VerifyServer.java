@@ -36,7 +36,7 @@ public final class VerifyServer {
 			}
 			boolean complete = true;
 			for (String name : new String[] {"swid", "mobile", "password"}) {
-				complete &= query.get(name) != null && !query.get(name).isEmpty();
+				complete &= !query.getOrDefault(name, "").isEmpty();
 			}
 			String code = complete ? "103" : "101";
 			System.out.println("verify swid=" + query.get("swid") + " mobile=" + query.get("mobile") + " -> " + code);

@@ -134,7 +134,7 @@ public class StoryTest extends StoryTestBase {
 
 		page.findViewById(R.id.previous).performClick();
 		page = turn();
-		assertEquals(raw("tower_exper_16"), lastPlayer().getSourceResId());
+		assertEquals(R.raw.tower_exper_16, lastPlayer().getSourceResId());
 		screen.pause();
 		assertEquals(ShadowMediaPlayer.State.END, lastPlayer().getState());
 	}
@@ -142,7 +142,7 @@ public class StoryTest extends StoryTestBase {
 	@Test
 	public void pageTurnSoundPlays() {
 		MusicUtil.getInstance().turnPage(RuntimeEnvironment.getApplication());
-		assertEquals(raw("turn_page"), lastPlayer().getSourceResId());
+		assertEquals(R.raw.turn_page, lastPlayer().getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, lastPlayer().getState());
 	}
 
@@ -159,10 +159,9 @@ public class StoryTest extends StoryTestBase {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void quizMarksTheChosenAnswersOnTheLastPage() {
-		launch();
-		Activity page = null;
+		Activity page = launch();
 		for (int step = 1; step <= 17; step++) {
-			screen.get().findViewById(R.id.next).performClick();
+			page.findViewById(R.id.next).performClick();
 			page = turn();
 		}
 		int sounds = players.size();
