@@ -158,6 +158,7 @@ public class StoryTest extends StoryTestBase {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w480dp-h320dp-hdpi")
 	public void quizMarksTheChosenAnswersOnTheLastPage() {
 		Activity page = launch();
 		for (int step = 1; step <= 17; step++) {
@@ -170,15 +171,16 @@ public class StoryTest extends StoryTestBase {
 		assertNull(PlayContainer.answer2);
 		assertEquals(sounds, players.size());
 
-		tap(page, 130, 135);
+		tap(page, 195, 202);
 		assertEquals("A", PlayContainer.answer1);
 		assertEquals(R.raw.correct, lastPlayer().getSourceResId());
-		tap(page, 253, 254);
+		tap(page, 379, 381);
 		assertEquals("B", PlayContainer.answer2);
 		assertEquals(R.raw.wrong, lastPlayer().getSourceResId());
 
 		ImageView image = page.findViewById(R.id.imageView);
 		Bitmap marked = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		assertEquals("the marks are placed in the page art's own pixels, at any density", 960, marked.getWidth());
 		assertTrue("green check", pixels(marked, 0xFF00FF00, 373, 240, 430, 292) > 0);
 		assertTrue("green letter A", pixels(marked, 0xFF00FF00, 670, 170, 710, 212) > 0);
 		assertTrue("red cross", pixels(marked, 0xFFFF0000, 610, 485, 670, 537) > 0);
