@@ -47,10 +47,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			}
 		}
 		
-		ImageView iv = (ImageView)findViewById(R.id.imageView);
+		ImageView iv = findViewById(R.id.imageView);
 		iv.setImageResource(PlayContainer.imageIndex[PlayContainer.nextStep]);
 		
-		ImageButton previousButton = (ImageButton)findViewById(R.id.previous);
+		ImageButton previousButton = findViewById(R.id.previous);
 		if(PlayContainer.nextStep == 0){//第一页
 			previousButton.setVisibility(ImageButton.INVISIBLE);
 		}else{
@@ -63,7 +63,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			});
 		}
 		
-		ImageButton nextButton = (ImageButton)findViewById(R.id.next);
+		ImageButton nextButton = findViewById(R.id.next);
 		if(PlayContainer.nextStep == PlayContainer.imageIndex.length-1){//最后一页
 			nextButton.setVisibility(ImageButton.INVISIBLE);
 		}else{

@@ -21,7 +21,7 @@ public class PlayActivityEnd extends BaseActivity implements GestureDetector.OnG
 
 		MusicUtil.getInstance().freeMusic();
 
-		iv = (ImageView)this.findViewById(R.id.imageView);
+		iv = this.findViewById(R.id.imageView);
 	}
 
 	public void onDraw(){
@@ -39,36 +39,36 @@ public class PlayActivityEnd extends BaseActivity implements GestureDetector.OnG
 		canvas.drawBitmap( bmp, 0, 0, PlayContainer.paint);
 		if(PlayContainer.answer1 != null){
 
-			String temp = null;
+			String mark = null;
 			if(PlayContainer.answer1Correct.equals(PlayContainer.answer1)){
 				PlayContainer.paint.setColor(Color.GREEN);
-				temp = PlayContainer.correctText;
+				mark = PlayContainer.correctText;
 			}else{
 				PlayContainer.paint.setColor(Color.RED);
-				temp = PlayContainer.wrongText;
+				mark = PlayContainer.wrongText;
 			}
 
 			if("A".equals(PlayContainer.answer1)){
-				canvas.drawText(temp, PlayContainer.answer1AImgCor[0], PlayContainer.answer1AImgCor[1], PlayContainer.paint);
+				canvas.drawText(mark, PlayContainer.answer1AImgCor[0], PlayContainer.answer1AImgCor[1], PlayContainer.paint);
 			}else{
-				canvas.drawText(temp, PlayContainer.answer1BImgCor[0], PlayContainer.answer1BImgCor[1], PlayContainer.paint);
+				canvas.drawText(mark, PlayContainer.answer1BImgCor[0], PlayContainer.answer1BImgCor[1], PlayContainer.paint);
 			}
 			canvas.drawText(PlayContainer.answer1, PlayContainer.vacancyA[0], PlayContainer.vacancyA[1], PlayContainer.paint);
 		}
 		if(PlayContainer.answer2 != null){
-			String temp = null;
+			String mark = null;
 			if(PlayContainer.answer2Correct.equals(PlayContainer.answer2)){
 				PlayContainer.paint.setColor(Color.GREEN);
-				temp = PlayContainer.correctText;
+				mark = PlayContainer.correctText;
 			}else{
 				PlayContainer.paint.setColor(Color.RED);
-				temp = PlayContainer.wrongText;
+				mark = PlayContainer.wrongText;
 			}
 
 			if("A".equals(PlayContainer.answer2)){
-				canvas.drawText(temp, PlayContainer.answer2AImgCor[0], PlayContainer.answer2AImgCor[1], PlayContainer.paint);
+				canvas.drawText(mark, PlayContainer.answer2AImgCor[0], PlayContainer.answer2AImgCor[1], PlayContainer.paint);
 			}else{
-				canvas.drawText(temp, PlayContainer.answer2BImgCor[0], PlayContainer.answer2BImgCor[1], PlayContainer.paint);
+				canvas.drawText(mark, PlayContainer.answer2BImgCor[0], PlayContainer.answer2BImgCor[1], PlayContainer.paint);
 			}
 			canvas.drawText(PlayContainer.answer2, PlayContainer.vacancyB[0], PlayContainer.vacancyB[1], PlayContainer.paint);
 		}
