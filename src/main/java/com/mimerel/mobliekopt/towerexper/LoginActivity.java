@@ -249,9 +249,9 @@ public class LoginActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK)  {
-			final AlertDialog isExit = new AlertDialog.Builder(this).create();
-			isExit.setTitle("\u63d0\u793a");
-			isExit.setMessage("\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f");
+			final AlertDialog exitDialog = new AlertDialog.Builder(this).create();
+			exitDialog.setTitle("\u63d0\u793a");
+			exitDialog.setMessage("\u786e\u5b9a\u8981\u9000\u51fa\u5417\uff1f");
 			DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					switch (which) {
@@ -259,7 +259,7 @@ public class LoginActivity extends Activity {
 						finish();
 						break;
 					case AlertDialog.BUTTON_NEGATIVE:
-						isExit.cancel();
+						exitDialog.cancel();
 						break;
 					case AlertDialog.BUTTON_NEUTRAL:
 						break;
@@ -267,9 +267,9 @@ public class LoginActivity extends Activity {
 				}
 			};
 
-			isExit.setButton("\u786e\u5b9a", dialogListener);
-			isExit.setButton2("\u53d6\u6d88", dialogListener);
-			isExit.show();
+			exitDialog.setButton("\u786e\u5b9a", dialogListener);
+			exitDialog.setButton2("\u53d6\u6d88", dialogListener);
+			exitDialog.show();
 		}
 
 		return false;

@@ -17,11 +17,11 @@ public class MusicUtil {
 		return instance;
 	}
 
-	public int playMusic(Context content, int rawId) {
+	public int playMusic(Context context, int rawId) {
 		freeMusic();
 		int duration = 0;
 		try {
-			playerMusic = MediaPlayer.create(content,rawId);
+			playerMusic = MediaPlayer.create(context,rawId);
 			playerMusic.setLooping(false);
 			playerMusic.start();
 			duration = playerMusic.getDuration();
@@ -39,9 +39,9 @@ public class MusicUtil {
 		}
 	}
 
-	public void turnPage(Context content) {
+	public void turnPage(Context context) {
 		if (turnPage == null) {
-			turnPage = MediaPlayer.create(content,R.raw.turn_page);
+			turnPage = MediaPlayer.create(context,R.raw.turn_page);
 			turnPage.setLooping(false);
 		}
 		freeMusic();
